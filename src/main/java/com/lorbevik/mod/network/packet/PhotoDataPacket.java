@@ -1,0 +1,101 @@
+package com.lorbevik.mod.network.packet;
+
+import com.lorbevik.mod.event.CameraFlashEvent;
+import com.lorbevik.mod.item.PhotographItem;
+import com.lorbevik.mod.util.ScreenshotCapture;
+
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Client-bound packet sent by the server after a photo is taken.
+ * Contains all metadata and the player's current MC username as author.
+ *
+ * Captures the screenshot client-side (only possible on client thread)
+ * then creates the PhotographItem and gives it to the player.
+ */
+public class PhotoDataPacket {
+
+    private final String author;
+    private final String biome;
+    private final boolean isPerfect;
+    private final InteractionHand hand;
+
+    public PhotoDataPacket(String author, String biome, boolean isPerfect, InteractionHand hand) {
+        this.author = author;
+        this.biome = biome;
+        this.isPerfect = isPerfect;
+        this.hand = hand;
+    }
+
+    // ── Encode/Decode ─────────────────────────────────────────────────────────
+
+    public static void encode(PhotoDataPacket pkt, FriendlyByteBuf buf) {
+        buf.m_130070_(pkt.author);
+        buf.m_130070_(pkt.biome);
+        buf.writeBoolean(pkt.isPerfect);
+        buf.m_130068_(pkt.hand);
+    }
+
+    /**
+     * Reads fields in exactly the order encode writes them: author, biome, flag, hand. Both
+     * strings are positional, so swapping either pair silently mixes up author and biome.
+     */
+    public static PhotoDataPacket decode(FriendlyByteBuf buf) {
+        return new PhotoDataPacket(
+                buf.m_130277_(),
+                buf.m_130277_(),
+                buf.readBoolean(),
+                buf.m_130066_(InteractionHand.class)
+        );
+    }
+
+    // ── Client handler ────────────────────────────────────────────────────────
+
+    public static void handle(PhotoDataPacket pkt, Supplier<NetworkEvent.Context> ctx) {
+        // The body runs later on the client main thread. The network thread only queues it and
+        // returns.
+        ctx.get().enqueueWork(() -> {
+            // Must run on client thread – do the screenshot here
+            Minecraft mc = Minecraft.m_91087_();
+            // With no local player, the packet is dropped and no photo is created.
+            if (mc.f_91074_ == null) return;
+
+            // Returns an empty string if capture fails; the photo is still built from that value.
+            String imageData = ScreenshotCapture.captureAsBase64();
+
+            // Build the item
+            ItemStack photo = PhotographItem.createPhoto(
+                    imageData, pkt.author, pkt.biome, pkt.isPerfect);
+
+            Player player = mc.f_91074_;
+            // A stack that does not fit in the inventory is dropped at the player's position
+            // instead.
+            if (!player.m_150109_().m_36054_(photo)) {
+                player.m_36176_(photo, false); // drop at feet if full
+            }
+
+            // Feedback message in the action bar
+            if (pkt.isPerfect) {
+                player.m_5661_(Component.m_237113_(
+                        "Â§6âœ¦ Perfect Shot! Â§eA rare moment captured forever!"), true);
+            } else {
+                player.m_5661_(Component.m_237113_(
+                        "Â§aPhoto taken! Â§7(1 paper consumed)"), true);
+            }
+
+            // Post the flash event
+            MinecraftForge.EVENT_BUS.post(new CameraFlashEvent(pkt.isPerfect));
+        });
+        // Marked handled straight away, before the queued work has run.
+        ctx.get().setPacketHandled(true);
+    }
+}
