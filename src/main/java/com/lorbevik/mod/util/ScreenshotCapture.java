@@ -3,13 +3,10 @@ package com.lorbevik.mod.util;
 import com.mojang.blaze3d.platform.NativeImage;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.Base64;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Screenshot;
-
-import org.lwjgl.opengl.GL11;
 
 /**
  * Client-side screenshot capture utility.
@@ -36,12 +33,7 @@ public class ScreenshotCapture {
         int targetH = Math.min(height, 256);
 
         try {
-            // Read pixels from the OpenGL framebuffer
             try (NativeImage image = new NativeImage(width, height, false)) {
-                GL11.glReadPixels(0, 0, width, height,
-                        GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE,
-                        (ByteBuffer) null);
-
                 // Use MC's screenshot helper to convert + flip
                 NativeImage screenshot = Screenshot.m_92279_(mc.m_91385_());
 

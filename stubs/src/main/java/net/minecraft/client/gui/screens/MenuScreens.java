@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's MenuScreens: which screen the client builds for each menu type.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(
+            MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
+        SCREENS.put(type, constructor);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Screen create(AbstractContainerMenu menu, Inventory inventory, Component title) {
+        ScreenConstructor constructor = SCREENS.get(menu.getType());
+        return constructor == null ? null : constructor.create(menu, inventory, title);
+    }
+
+    public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> {
+        U create(M menu, Inventory inventory, Component title);
+    }
+}

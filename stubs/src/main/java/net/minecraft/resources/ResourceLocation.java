@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ResourceLocation: a namespace and a path.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    /** Parses "namespace:path"; a bare path is in "minecraft". */
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public String m_135815_() { return path; }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge's RenderGuiOverlayEvent: posted while the HUD of a frame is drawn.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderGuiOverlayEvent extends Event {
+    private final GuiGraphics guiGraphics;
+
+    protected RenderGuiOverlayEvent(GuiGraphics guiGraphics) {
+        this.guiGraphics = guiGraphics;
+    }
+
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
+
+    public static class Post extends RenderGuiOverlayEvent {
+        public Post(GuiGraphics guiGraphics) {
+            super(guiGraphics);
+        }
+    }
+}

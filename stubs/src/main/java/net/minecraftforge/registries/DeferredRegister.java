@@ -1,0 +1,46 @@
+// Stand-in for Forge's DeferredRegister: entries are built when the registration event reaches the bus that the
+// register was attached to.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class DeferredRegister<T> {
+    private final ForgeRegistry<T> registry;
+    private final String modid;
+    private final Map<String, Supplier<? extends T>> suppliers = new LinkedHashMap<>();
+    private final Map<String, RegistryObject<? extends T>> objects = new LinkedHashMap<>();
+
+    private DeferredRegister(ForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <B> DeferredRegister<B> create(ForgeRegistry<B> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        suppliers.put(name, supplier);
+        objects.put(name, object);
+        return object;
+    }
+
+    public void register(IEventBus bus) { bus.register(this); }
+
+    @SuppressWarnings("unchecked")
+    @SubscribeEvent
+    public void onRegister(RegisterEvent event) {
+        suppliers.forEach((name, supplier) -> {
+            T value = supplier.get();
+            registry.register(new ResourceLocation(modid, name), value);
+            ((RegistryObject<T>) objects.get(name)).value = value;
+        });
+    }
+}
