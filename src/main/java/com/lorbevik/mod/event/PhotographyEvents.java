@@ -35,11 +35,11 @@ public class PhotographyEvents {
                 if (newCount > prevCount) {
                     held.m_41774_(1);
                     event.getEntity().m_5661_(
-                        Component.m_237113_("Â§aPhoto added to album! Â§7(" + newCount + "/24)"),
+                        Component.m_237113_("\u00a7aPhoto added to album! \u00a77(" + newCount + "/24)"),
                         true
                     );
                 } else {
-                    event.getEntity().m_5661_(Component.m_237113_("Â§cAlbum is full!"), true);
+                    event.getEntity().m_5661_(Component.m_237113_("\u00a7cAlbum is full!"), true);
                 }
             }
             event.setCanceled(true);

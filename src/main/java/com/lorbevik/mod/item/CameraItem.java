@@ -49,7 +49,7 @@ public class CameraItem extends Item {
         tooltip.add(Component.m_237115_("item.lorbevik.camera.tooltip.2"));
         // Example: with m_41776_() at 64 and m_41773_() at 10, the tooltip shows 54.
         int remaining = stack.m_41776_() - stack.m_41773_();
-        tooltip.add(Component.m_237113_("Â§7Shots remaining: Â§f" + remaining));
+        tooltip.add(Component.m_237113_("\u00a77Shots remaining: \u00a7f" + remaining));
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PhotoAlbumItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-        tooltip.add(Component.m_237113_("Â§7Photos: Â§f" + getPhotoCount(stack) + "/" + MAX_PHOTOS));
-        tooltip.add(Component.m_237113_("Â§eRight-click to browse"));
+        tooltip.add(Component.m_237113_("\u00a77Photos: \u00a7f" + getPhotoCount(stack) + "/" + MAX_PHOTOS));
+        tooltip.add(Component.m_237113_("\u00a7eRight-click to browse"));
     }
 }

@@ -56,8 +56,8 @@ public class PhotoPaintingItem extends Item {
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         CompoundTag tag = stack.m_41783_();
         if (tag != null && tag.m_128441_(TAG_TITLE)) {
-            tooltip.add(Component.m_237113_("Â§o" + tag.m_128461_(TAG_TITLE)));
+            tooltip.add(Component.m_237113_("\u00a7o" + tag.m_128461_(TAG_TITLE)));
         }
-        tooltip.add(Component.m_237113_("Â§7Place on a wall to frame"));
+        tooltip.add(Component.m_237113_("\u00a77Place on a wall to frame"));
     }
 }

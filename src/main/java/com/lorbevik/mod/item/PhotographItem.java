@@ -81,15 +81,15 @@ public class PhotographItem extends Item {
         CompoundTag tag = stack.m_41783_();
         if (tag != null) {
             if (tag.m_128441_(TAG_AUTHOR)) {
-                tooltip.add(Component.m_237113_("Â§7By: Â§f" + tag.m_128461_(TAG_AUTHOR)));
+                tooltip.add(Component.m_237113_("\u00a77By: \u00a7f" + tag.m_128461_(TAG_AUTHOR)));
             }
             if (tag.m_128441_(TAG_BIOME)) {
-                tooltip.add(Component.m_237113_("Â§7Biome: Â§f" + tag.m_128461_(TAG_BIOME)));
+                tooltip.add(Component.m_237113_("\u00a77Biome: \u00a7f" + tag.m_128461_(TAG_BIOME)));
             }
             if (tag.m_128471_(TAG_IS_PERFECT)) {
-                tooltip.add(Component.m_237113_("Â§6âœ¦ Perfect Shot!"));
+                tooltip.add(Component.m_237113_("\u00a76\u2726 Perfect Shot!"));
             }
         }
-        tooltip.add(Component.m_237113_("Â§eRight-click to view"));
+        tooltip.add(Component.m_237113_("\u00a7eRight-click to view"));
     }
 }

@@ -86,10 +86,10 @@ public class PhotoDataPacket {
             // Feedback message in the action bar
             if (pkt.isPerfect) {
                 player.m_5661_(Component.m_237113_(
-                        "Â§6âœ¦ Perfect Shot! Â§eA rare moment captured forever!"), true);
+                        "\u00a76\u2726 Perfect Shot! \u00a7eA rare moment captured forever!"), true);
             } else {
                 player.m_5661_(Component.m_237113_(
-                        "Â§aPhoto taken! Â§7(1 paper consumed)"), true);
+                        "\u00a7aPhoto taken! \u00a77(1 paper consumed)"), true);
             }
 
             // Post the flash event

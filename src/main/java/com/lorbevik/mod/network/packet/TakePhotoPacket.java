@@ -71,7 +71,7 @@ public class TakePhotoPacket {
             // Without paper, only the action-bar message is sent. Nothing is consumed or damaged.
             if (!hasPaper) {
                 player.m_5661_(Component.m_237113_(
-                        "Â§cYou need paper to take a photo!"), true);
+                        "\u00a7cYou need paper to take a photo!"), true);
                 return;
             }
 
