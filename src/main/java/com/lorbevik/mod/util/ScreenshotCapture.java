@@ -70,9 +70,7 @@ public class ScreenshotCapture {
             for (int x = 0; x < newW; x++) {
                 int srcX = (int)(x * scaleX);
                 int srcY = (int)(y * scaleY);
-                // Flip Y (OpenGL reads bottom-up)
-                int flippedY = src.m_85084_() - 1 - srcY;
-                dst.m_84988_(x, y, src.m_84985_(srcX, flippedY));
+                dst.m_84988_(x, y, src.m_84985_(srcX, srcY));
             }
         }
         return dst;

@@ -29,7 +29,7 @@ public class ItemStack {
 
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
-    public int m_41741_() { return m_41720_().maxStackSize; }
+    public int m_41741_() { return item == null ? 64 : item.maxStackSize; }
 
     public void m_41769_(int n) { count += n; }
 

@@ -21,23 +21,23 @@ public class Inventory {
         return slot < 36 ? f_35974_.get(slot) : slot < 40 ? f_35975_.get(slot - 36) : f_35976_.get(0);
     }
 
-    /** Fills like stacks that have room first, then the first empty item slot; false when the rest does not fit. */
+    /** Fills like stacks that have room first, then empty item slots; false when not all of it fits. */
     public boolean m_36054_(ItemStack stack) {
-        for (ItemStack slot : f_35974_) {
-            if (!slot.m_41619_() && slot.m_41720_() == stack.m_41720_() && Objects.equals(slot.m_41783_(), stack.m_41783_())) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
+                ItemStack slot = f_35974_.get(i);
+                boolean empty = slot.m_41619_();
+                if (pass == 0 ? empty || slot.m_41720_() != stack.m_41720_() || !Objects.equals(slot.m_41783_(), stack.m_41783_())
+                        : !empty) continue;
+                if (empty) {
+                    f_35974_.set(i, slot = stack.m_41777_());
+                    slot.m_41774_(slot.m_41613_());
+                }
                 int moved = Math.min(stack.m_41613_(), slot.m_41741_() - slot.m_41613_());
                 slot.m_41769_(moved);
                 stack.m_41774_(moved);
             }
         }
-        if (stack.m_41619_()) return true;
-        for (int i = 0; i < f_35974_.size(); i++) {
-            if (f_35974_.get(i).m_41619_()) {
-                f_35974_.set(i, stack.m_41777_());
-                stack.m_41774_(stack.m_41613_());
-                return true;
-            }
-        }
-        return false;
+        return stack.m_41619_();
     }
 }
