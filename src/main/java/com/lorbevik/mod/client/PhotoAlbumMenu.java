@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -27,13 +28,9 @@ public class PhotoAlbumMenu extends AbstractContainerMenu {
         this.photos = PhotoAlbumItem.getPhotos(albumStack);
     }
 
-    // Buffer-based constructor; the buffer is not read, so the menu starts empty
+    // Buffer-based constructor on the client: the buffer names the hand that holds the album
     public PhotoAlbumMenu(int containerId, Inventory playerInventory, net.minecraft.network.FriendlyByteBuf buf) {
-        super(ModMenuTypes.PHOTO_ALBUM_MENU.get(), containerId);
-        // No album is read here, so the screen shows no photos and a title built from the empty
-        // stack.
-        this.albumStack = ItemStack.f_41583_;
-        this.photos = List.of();
+        this(containerId, playerInventory, playerInventory.f_35978_.m_21120_(buf.m_130066_(InteractionHand.class)));
     }
 
     public List<CompoundTag> getPhotos() {

@@ -51,7 +51,7 @@ public class PhotoAlbumItem extends Item {
                         int id, net.minecraft.world.entity.player.Inventory inv, Player p) {
                     return new PhotoAlbumMenu(id, inv, albumStack);
                 }
-            });
+            }, buf -> buf.m_130068_(hand));
         }
 
         return InteractionResultHolder.m_19090_(albumStack);
