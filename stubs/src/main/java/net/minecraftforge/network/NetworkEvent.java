@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -16,8 +15,6 @@ public class NetworkEvent {
 
         public ServerPlayer getSender() { return sender; }
 
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
-
-        public boolean getPacketHandled() { return packetHandled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

@@ -2,6 +2,8 @@
 // does, then takes one command a line from standard input and prints what the player would see.
 package net.minecraft.client.main;
 
+import com.mojang.blaze3d.platform.Window;
+
 import java.io.BufferedReader;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -213,7 +215,7 @@ public class Main {
 
     /** Renders one frame: the world (sky over ground), the HUD overlay event, the open screen; prints its text. */
     public void frame(String file) throws IOException {
-        GuiGraphics graphics = new GuiGraphics(mc.m_91385_().frame, mc.m_91268_().m_85441_() / mc.m_91268_().m_85445_());
+        GuiGraphics graphics = new GuiGraphics(mc.m_91385_().frame, Window.SCALE);
         int width = mc.m_91268_().m_85445_(), height = mc.m_91268_().m_85446_();
         graphics.m_280509_(0, 0, width, height / 2, SKY);
         graphics.m_280509_(0, height / 2, width, height, GROUND);

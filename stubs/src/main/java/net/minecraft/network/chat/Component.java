@@ -27,9 +27,6 @@ public class Component {
 
     public String getString() { return translatable ? LANGUAGE.getOrDefault(text, text) : text; }
 
-    @Override
-    public String toString() { return getString(); }
-
     /** Adds the keys of assets/NAMESPACE/lang/en_us.json on the class path, when there is one. */
     @SuppressWarnings("unchecked")
     public static void loadLanguage(String namespace) throws IOException {

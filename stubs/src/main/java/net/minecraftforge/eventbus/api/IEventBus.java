@@ -25,7 +25,7 @@ public class IEventBus {
 
     /** Returns whether the event was canceled. */
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 listener.method.invoke(listener.target, event);
