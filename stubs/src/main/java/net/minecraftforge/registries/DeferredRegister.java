@@ -13,8 +13,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class DeferredRegister<T> {
     private final ForgeRegistry<T> registry;
     private final String modid;
-    private final Map<String, Supplier<? extends T>> suppliers = new LinkedHashMap<>();
-    private final Map<String, RegistryObject<? extends T>> objects = new LinkedHashMap<>();
+    private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(ForgeRegistry<T> registry, String modid) {
         this.registry = registry;
@@ -27,8 +26,7 @@ public class DeferredRegister<T> {
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
-        suppliers.put(name, supplier);
-        objects.put(name, object);
+        entries.put(object, supplier);
         return object;
     }
 
@@ -37,10 +35,10 @@ public class DeferredRegister<T> {
     @SuppressWarnings("unchecked")
     @SubscribeEvent
     public void onRegister(RegisterEvent event) {
-        suppliers.forEach((name, supplier) -> {
+        entries.forEach((object, supplier) -> {
             T value = supplier.get();
-            registry.register(new ResourceLocation(modid, name), value);
-            ((RegistryObject<T>) objects.get(name)).value = value;
+            registry.register(object.id, value);
+            ((RegistryObject<T>) object).value = value;
         });
     }
 }

@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
+    final ResourceLocation id;
     T value;
 
     RegistryObject(ResourceLocation id) {

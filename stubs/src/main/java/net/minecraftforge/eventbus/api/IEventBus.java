@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IEventBus {
-    private record Listener(Object target, Method method) {}
+    private record Listener(Object target, Method method, Class<?> type) {}
 
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -18,7 +18,7 @@ public class IEventBus {
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
                 method.setAccessible(true);
-                listeners.add(new Listener(isClass ? null : target, method));
+                listeners.add(new Listener(isClass ? null : target, method, method.getParameterTypes()[0]));
             }
         }
     }
@@ -26,7 +26,7 @@ public class IEventBus {
     /** Returns whether the event was canceled. */
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
+            if (!listener.type.isInstance(event)) continue;
             try {
                 listener.method.invoke(listener.target, event);
             } catch (InvocationTargetException e) {
