@@ -72,7 +72,7 @@ public class PerfectShotDetector {
 
         // 3. Rare mob within 16 blocks
         boolean rareMobNearby = RARE_MOBS.stream().anyMatch(type ->
-                !level.m_45976_(type.m_142225_(), player.m_20191_().m_82400_(16)).isEmpty());
+                !level.m_142425_(type, player.m_20191_().m_82400_(16), e -> true).isEmpty());
         if (rareMobNearby) return true;
 
         // 4. Rare biome

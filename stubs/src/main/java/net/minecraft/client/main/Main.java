@@ -69,6 +69,7 @@ public class Main {
         Inventory inventory = new Inventory();
         player = new Player(new Level(true), inventory, "Dev");
         serverPlayer = new ServerPlayer(serverLevel, inventory, "Dev");
+        serverLevel.entities.add(serverPlayer);
         tp(0, 64, 0);
         mc.f_91074_ = player;
         mc.serverPlayer = serverPlayer;

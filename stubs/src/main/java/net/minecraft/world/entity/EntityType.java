@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's EntityType: the types that can be summoned, each with a class of its own.
+// Stand-in for Minecraft's EntityType: the types that can be summoned, each with a class of its own; as a test it
+// picks out its own entities, and its base class is that of all entities.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-public class EntityType<T extends Entity> {
+import net.minecraft.world.level.entity.EntityTypeTest;
+
+public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final Map<String, EntityType<?>> BY_ID = new HashMap<>();
     public static final EntityType<Enderman> f_20566_ = new EntityType<>("enderman", Enderman.class, Enderman::new);
     public static final EntityType<Mooshroom> f_20504_ = new EntityType<>("mooshroom", Mooshroom.class, Mooshroom::new);
@@ -26,7 +29,11 @@ public class EntityType<T extends Entity> {
         BY_ID.put("minecraft:" + name, this);
     }
 
-    public Class<? extends T> m_142225_() { return type; }
+    @Override
+    public T m_141992_(Entity entity) { return type.isInstance(entity) ? type.cast(entity) : null; }
+
+    @Override
+    public Class<? extends Entity> m_142225_() { return Entity.class; }
 
     public T create() { return factory.get(); }
 
