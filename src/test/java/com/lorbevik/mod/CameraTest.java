@@ -99,22 +99,29 @@ class CameraTest {
         assertFalse(perfect("weather rain", "tp 0 200 0"));
     }
 
+    /** The sky under a fill of the given colour and alpha, as the frame blends them. */
+    private static int overSky(int alpha, int rgb) {
+        int expected = 0xFF000000;
+        for (int shift = 0; shift < 24; shift += 8) {
+            expected |= (((rgb >> shift & 0xFF) * alpha + (Main.SKY >> shift & 0xFF) * (255 - alpha)) / 255) << shift;
+        }
+        return expected;
+    }
+
     @Test
-    void flashIsWhiteThenGoldAndFadesOverTenFrames() throws Exception {
+    void flashIsWhiteThenGoldAndFadesOverTenTicks() throws Exception {
         Main game = cameraWithPaper(2);
         game.run("use");
         game.run("frame");
-        int expected = 0xFF000000;
-        for (int shift = 0; shift < 24; shift += 8) {
-            expected |= ((255 * 200 + (Main.SKY >> shift & 0xFF) * 55) / 255) << shift;
-        }
-        assertEquals(expected, game.mc.m_91385_().frame.m_84985_(0, 0));
-        for (int i = 0; i < 10; i++) game.run("frame");
+        assertEquals(overSky(180, 0xFFFFFF), game.mc.m_91385_().frame.m_84985_(0, 0));
+        for (int i = 0; i < 8; i++) game.run("frame");
+        assertEquals(overSky(20, 0xFFFFFF), game.mc.m_91385_().frame.m_84985_(0, 0));
+        game.run("frame");
         assertEquals(Main.SKY, game.mc.m_91385_().frame.m_84985_(0, 0));
 
         game.run("time 12000");
         game.run("use");
         game.run("frame");
-        assertEquals(0xFFFFD700, game.mc.m_91385_().frame.m_84985_(0, 0));
+        assertEquals(overSky(229, 0xFFD700), game.mc.m_91385_().frame.m_84985_(0, 0));
     }
 }

@@ -6,7 +6,8 @@ import com.lorbevik.mod.event.OpenPhotoViewerEvent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -31,7 +32,14 @@ public class CameraFlashOverlay {
     }
 
     @SubscribeEvent
-    public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        // The fade counts down once per game tick, so it lasts half a second at any frame rate.
+        if (event.phase == TickEvent.Phase.END && flashTicks > 0) flashTicks--;
+    }
+
+    /** Drawn once a frame, over the whole HUD. */
+    @SubscribeEvent
+    public static void onRenderOverlay(RenderGuiEvent.Post event) {
         if (flashTicks <= 0) return;
 
         Minecraft mc = Minecraft.m_91087_();
@@ -57,9 +65,5 @@ public class CameraFlashOverlay {
 
         GuiGraphics graphics = event.getGuiGraphics();
         graphics.m_280509_(0, 0, w, h, color);
-
-        // This counts down once per handled render event, not per game tick, and only after
-        // drawing.
-        flashTicks--;
     }
 }

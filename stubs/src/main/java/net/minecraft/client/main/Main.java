@@ -39,8 +39,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -56,6 +58,8 @@ public class Main {
     static final String USAGE = "Commands: give <id> [count] | select <0-8> | swap | use [off] | inv | tooltip | time <t>"
             + " | weather clear|rain | biome <id> | tp <x> <y> <z> | summon <id> <x> <y> <z> | frame [file.png]"
             + " | click <x> <y> | esc";
+    /** Forge posts RenderGuiOverlayEvent.Post after each overlay of the HUD; vanilla's HUD has this many. */
+    static final int HUD_OVERLAYS = 24;
     private static boolean modsLoaded;
 
     public final Minecraft mc = Minecraft.m_91087_();
@@ -214,13 +218,19 @@ public class Main {
         mc.say(String.format("Summoned %s at (%.0f, %.0f, %.0f)", new ResourceLocation(id), x, y, z));
     }
 
-    /** Renders one frame: the world (sky over ground), the HUD overlay event, the open screen; prints its text. */
+    /**
+     * One client tick, then one frame: the world (sky over ground), the HUD's overlay events and the HUD event, the open
+     * screen; prints its text.
+     */
     public void frame(String file) throws IOException {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         GuiGraphics graphics = new GuiGraphics(mc.m_91385_().frame, Window.SCALE);
         int width = mc.m_91268_().m_85445_(), height = mc.m_91268_().m_85446_();
         graphics.m_280509_(0, 0, width, height / 2, SKY);
         graphics.m_280509_(0, height / 2, width, height, GROUND);
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
+        for (int i = 0; i < HUD_OVERLAYS; i++) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
         if (mc.f_91080_ != null) mc.f_91080_.m_88315_(graphics, 0, 0, 0);
         graphics.texts.forEach(text -> mc.say("[text] " + text));
         if (file != null) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderGuiOverlayEvent: posted while the HUD of a frame is drawn.
+// Stand-in for Forge's RenderGuiOverlayEvent: its Post is posted after each overlay of the HUD is drawn.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
