@@ -7,12 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorbevik.mod.item.PhotographItem;
+import com.lorbevik.mod.network.packet.PhotoImagePacket;
 import com.lorbevik.mod.registry.ModItems;
 import com.mojang.blaze3d.platform.NativeImage;
 
 import java.io.ByteArrayInputStream;
 import java.util.Base64;
 import java.util.List;
+import java.util.Random;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.nbt.CompoundTag;
@@ -57,6 +59,16 @@ class CameraTest {
         assertNotEquals(image.m_84985_(0, 0), image.m_84985_(0, 255));
         assertEquals(frame.m_84985_(0, 0), image.m_84985_(0, 0));
         assertEquals(frame.m_84985_(0, 1075), image.m_84985_(0, 255));
+
+        Random random = new Random(1);
+        for (int y = 0; y < frame.m_85084_(); y++) {
+            for (int x = 0; x < frame.m_84982_(); x++) frame.m_84988_(x, y, random.nextInt() | 0xFF000000);
+        }
+        game.run("use");
+        String detailed = inventory.m_8020_(1).m_41783_().m_128461_("ImageData");
+        assertTrue(detailed.length() > PhotoImagePacket.PART_LENGTH);
+        image = NativeImage.m_85048_(NativeImage.Format.RGBA, new ByteArrayInputStream(Base64.getDecoder().decode(detailed)));
+        assertEquals(frame.m_84985_(1912, 1075), image.m_84985_(255, 255));
     }
 
     @Test

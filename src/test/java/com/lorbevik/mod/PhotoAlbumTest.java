@@ -25,9 +25,9 @@ class PhotoAlbumTest {
         game.run("give lorbevik:photo_album");
         game.run("swap");
         for (int i = 0; i < photos; i++) {
-            PhotoAlbumItem.addPhoto(game.player.m_21206_(), PhotographItem.createPhoto("", "Dev", "plains", false));
+            PhotoAlbumItem.addPhoto(game.serverPlayer.m_21206_(), PhotographItem.createPhoto("", "Dev", "plains", false));
         }
-        game.player.m_150109_().m_36054_(PhotographItem.createPhoto("", "Dev", "plains", false));
+        game.serverPlayer.m_150109_().m_36054_(PhotographItem.createPhoto("", "Dev", "plains", false));
         return game;
     }
 
@@ -55,7 +55,7 @@ class PhotoAlbumTest {
     @Test
     void browsingShowsTheAlbumsPhotosAndOpensOne() throws Exception {
         Main game = albumInOffhand(0);
-        PhotoAlbumItem.addPhoto(game.player.m_21206_(), PhotographItem.createPhoto("", "Alex", "desert", false));
+        PhotoAlbumItem.addPhoto(game.serverPlayer.m_21206_(), PhotographItem.createPhoto("", "Alex", "desert", false));
         game.run("use");
         game.run("swap");
         game.run("use");

@@ -1,6 +1,7 @@
 package com.lorbevik.mod.network;
 
 import com.lorbevik.mod.network.packet.PhotoDataPacket;
+import com.lorbevik.mod.network.packet.PhotoImagePacket;
 import com.lorbevik.mod.network.packet.TakePhotoPacket;
 
 import net.minecraft.resources.ResourceLocation;
@@ -19,7 +20,7 @@ public class PacketHandler {
      * Client and server must report this same string; both equals checks turn away a peer whose
      * value differs. Change it whenever a packet's wire layout changes.
      */
-    private static final String PROTOCOL = "1";
+    private static final String PROTOCOL = "2";
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
             new ResourceLocation("lorbevik", "main"),
@@ -29,8 +30,8 @@ public class PacketHandler {
     );
 
     /**
-     * Discriminators follow registration order, so TakePhotoPacket gets 0 and PhotoDataPacket gets
-     * 1. Both sides must register the same packets in the same order.
+     * Discriminators follow registration order, so TakePhotoPacket gets 0, PhotoDataPacket gets 1
+     * and PhotoImagePacket 2. Both sides must register the same packets in the same order.
      */
     private static int id = 0;
 
@@ -44,6 +45,11 @@ public class PacketHandler {
                 PhotoDataPacket::encode,
                 PhotoDataPacket::decode,
                 PhotoDataPacket::handle);
+
+        CHANNEL.registerMessage(id++, PhotoImagePacket.class,
+                PhotoImagePacket::encode,
+                PhotoImagePacket::decode,
+                PhotoImagePacket::handle);
     }
 
     /** Sends a packet from client to server. */

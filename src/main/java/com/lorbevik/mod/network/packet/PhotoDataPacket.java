@@ -1,7 +1,7 @@
 package com.lorbevik.mod.network.packet;
 
 import com.lorbevik.mod.event.CameraFlashEvent;
-import com.lorbevik.mod.item.PhotographItem;
+import com.lorbevik.mod.network.PacketHandler;
 import com.lorbevik.mod.util.ScreenshotCapture;
 
 import java.util.function.Supplier;
@@ -11,7 +11,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -20,7 +19,7 @@ import net.minecraftforge.network.NetworkEvent;
  * Contains all metadata and the player's current MC username as author.
  *
  * Captures the screenshot client-side (only possible on client thread)
- * then creates the PhotographItem and gives it to the player.
+ * then sends it to the server, which gives the player the PhotographItem.
  */
 public class PhotoDataPacket {
 
@@ -72,16 +71,17 @@ public class PhotoDataPacket {
             // Returns an empty string if capture fails; the photo is still built from that value.
             String imageData = ScreenshotCapture.captureAsBase64();
 
-            // Build the item
-            ItemStack photo = PhotographItem.createPhoto(
-                    imageData, pkt.author, pkt.biome, pkt.isPerfect);
+            // Send the image to the server, which built the photo, in parts that each fit a packet.
+            // An empty image goes as one empty last part.
+            int start = 0;
+            do {
+                int end = Math.min(imageData.length(), start + PhotoImagePacket.PART_LENGTH);
+                PacketHandler.sendToServer(new PhotoImagePacket(
+                        imageData.substring(start, end), end == imageData.length()));
+                start = end;
+            } while (start < imageData.length());
 
             Player player = mc.f_91074_;
-            // A stack that does not fit in the inventory is dropped at the player's position
-            // instead.
-            if (!player.m_150109_().m_36054_(photo)) {
-                player.m_36176_(photo, false); // drop at feet if full
-            }
 
             // Feedback message in the action bar
             if (pkt.isPerfect) {

@@ -1,9 +1,11 @@
 package com.lorbevik.mod.network.packet;
 
 import com.lorbevik.mod.item.CameraItem;
+import com.lorbevik.mod.item.PhotographItem;
 import com.lorbevik.mod.network.PacketHandler;
 import com.lorbevik.mod.util.PerfectShotDetector;
 
+import java.util.ArrayDeque;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -88,7 +90,11 @@ public class TakePhotoPacket {
             boolean isPerfect = PerfectShotDetector.isPerfectShot(player, level);
             String biome = PerfectShotDetector.getBiomeName(player, level);
 
-            // Tell client to take screenshot and create the photo
+            // The photo is built here and waits for the image that the client sends back.
+            PhotoImagePacket.PENDING.computeIfAbsent(player.m_20148_(), k -> new ArrayDeque<>())
+                    .add(PhotographItem.createPhoto("", player.m_7755_().getString(), biome, isPerfect));
+
+            // Tell client to take screenshot and send it back
             PacketHandler.sendToPlayer(
                     new PhotoDataPacket(
                             player.m_7755_().getString(),

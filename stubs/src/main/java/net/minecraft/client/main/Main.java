@@ -67,12 +67,14 @@ public class Main {
     public final Player player;
     public final ServerPlayer serverPlayer;
 
-    /** Loads the mod once, then starts a new flat world with player Dev at (0, 64, 0) and renders one frame. */
+    /**
+     * Loads the mod once, then starts a new flat world with player Dev at (0, 64, 0) and renders one frame. The client
+     * and the server player each have an inventory; the server's is the one that counts, and is sent to the client.
+     */
     public Main() throws Exception {
         loadMods();
-        Inventory inventory = new Inventory();
-        player = new Player(new Level(true), inventory, "Dev");
-        serverPlayer = new ServerPlayer(serverLevel, inventory, "Dev");
+        player = new Player(new Level(true), new Inventory(), "Dev");
+        serverPlayer = new ServerPlayer(serverLevel, new Inventory(), "Dev");
         serverLevel.entities.add(serverPlayer);
         tp(0, 64, 0);
         mc.f_91074_ = player;
@@ -136,7 +138,7 @@ public class Main {
         String[] a = line.trim().split("\\s+");
         switch (a[0]) {
             case "give" -> give(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
-            case "select" -> player.m_150109_().f_35977_ = Integer.parseInt(a[1]);
+            case "select" -> player.m_150109_().f_35977_ = serverPlayer.m_150109_().f_35977_ = Integer.parseInt(a[1]);
             case "swap" -> swap();
             case "use" -> use(a.length > 1 && a[1].equals("off") ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND);
             case "inv" -> inv();
@@ -161,14 +163,23 @@ public class Main {
         }
         ItemStack stack = new ItemStack(item, count);
         String shown = stack.toString();
-        mc.say((player.m_150109_().m_36054_(stack) ? "Gave " : "Inventory full, not given: ") + shown);
+        mc.say((serverPlayer.m_150109_().m_36054_(stack) ? "Gave " : "Inventory full, not given: ") + shown);
+        sync();
     }
 
     public void swap() {
-        Inventory inventory = player.m_150109_();
-        ItemStack main = player.m_21120_(InteractionHand.MAIN_HAND);
-        inventory.f_35974_.set(inventory.f_35977_, player.m_21206_());
+        Inventory inventory = serverPlayer.m_150109_();
+        ItemStack main = serverPlayer.m_21120_(InteractionHand.MAIN_HAND);
+        inventory.f_35974_.set(inventory.f_35977_, serverPlayer.m_21206_());
         inventory.f_35976_.set(0, main);
+        sync();
+    }
+
+    /** The game's inventory sync: the client's item and offhand slots are set to copies of the server's. */
+    private void sync() {
+        Inventory server = serverPlayer.m_150109_(), client = player.m_150109_();
+        for (int i = 0; i < 36; i++) client.f_35974_.set(i, server.f_35974_.get(i).m_41777_());
+        client.f_35976_.set(0, server.f_35976_.get(0).m_41777_());
     }
 
     /** Right-click: on the client the RightClickItem event, then, unless canceled, the item's use; then the server. */
@@ -178,6 +189,7 @@ public class Main {
                 side.m_21120_(hand).m_41720_().m_7203_(side.level, side, hand);
             }
         }
+        sync();
     }
 
     public void inv() {

@@ -1,11 +1,16 @@
-// Stand-in for Minecraft's Entity: a position and a 0.6 x 1.8 box.
+// Stand-in for Minecraft's Entity: a UUID, a position and a 0.6 x 1.8 box.
 package net.minecraft.world.entity;
+
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.AABB;
 
 public class Entity {
+    private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
+
+    public UUID m_20148_() { return uuid; }
 
     public double m_20185_() { return x; }
 

@@ -1,5 +1,5 @@
 // Stand-in for Forge's SimpleChannel: each message is encoded to bytes with its discriminator, decoded and handled
-// on the other side; packets to the server come from the integrated server's player.
+// on the other side; packets to the server come from the integrated server's player and hold at most 32767 bytes.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -44,6 +44,9 @@ public class SimpleChannel {
         FriendlyByteBuf buf = new FriendlyByteBuf();
         buf.writeByte(out.index);
         out.encoder.accept(message, buf);
+        if (sender != null && buf.array().length > 32767) {
+            throw new IllegalArgumentException("Payload may not be larger than 32767 bytes");
+        }
 
         FriendlyByteBuf received = new FriendlyByteBuf(buf.array());
         Message<Object> in = (Message<Object>) byIndex.get((int) received.readByte());
