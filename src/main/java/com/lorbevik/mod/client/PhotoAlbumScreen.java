@@ -45,12 +45,16 @@ public class PhotoAlbumScreen extends AbstractContainerScreen<PhotoAlbumMenu> {
     }
 
     /**
-     * Textures from an earlier run are closed first, because this runs on every init. Both lists
-     * keep one entry per photo, with null when decoding fails, so index i always matches photo i.
+     * Textures from an earlier run are closed and released first, because this runs on every init.
+     * Both lists keep one entry per photo, with null when decoding fails, so index i always matches
+     * photo i.
      */
     private void loadThumbnails() {
         for (DynamicTexture t : thumbTextures) {
             if (t != null) t.close();
+        }
+        for (ResourceLocation l : thumbLocations) {
+            if (l != null) f_96541_.m_91097_().m_118513_(l);
         }
         thumbTextures.clear();
         thumbLocations.clear();
@@ -168,6 +172,9 @@ public class PhotoAlbumScreen extends AbstractContainerScreen<PhotoAlbumMenu> {
         // rebuilding them.
         for (DynamicTexture t : thumbTextures) {
             if (t != null) t.close();
+        }
+        for (ResourceLocation l : thumbLocations) {
+            if (l != null) f_96541_.m_91097_().m_118513_(l);
         }
         super.m_7379_();
     }

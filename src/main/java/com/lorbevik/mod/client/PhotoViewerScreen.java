@@ -37,6 +37,11 @@ public class PhotoViewerScreen extends Screen {
      * placeholder.
      */
     private void loadTexture() {
+        // Init runs again on a resize, so the texture from the earlier run is let go first.
+        if (photoTexture != null) {
+            photoTexture.close();
+            f_96541_.m_91097_().m_118513_(textureLocation);
+        }
         String imageData = PhotographItem.getImageData(photoStack);
         if (imageData.isEmpty()) return;
 
@@ -107,9 +112,11 @@ public class PhotoViewerScreen extends Screen {
     @Override
     public void m_7379_() {
         super.m_7379_();
-        // The texture is closed after super returns. It stays null when no image was loaded.
+        // The texture is closed and released after super returns. It stays null when no image was
+        // loaded.
         if (photoTexture != null) {
             photoTexture.close();
+            f_96541_.m_91097_().m_118513_(textureLocation);
         }
     }
 }

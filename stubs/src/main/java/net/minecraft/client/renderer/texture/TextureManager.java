@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureManager: registered dynamic textures by location.
+// Stand-in for Minecraft's TextureManager: registered dynamic textures by location, until released.
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;
@@ -16,6 +16,8 @@ public class TextureManager {
         textures.put(location, texture);
         return location;
     }
+
+    public void m_118513_(ResourceLocation location) { textures.remove(location); }
 
     public DynamicTexture get(ResourceLocation location) { return textures.get(location); }
 }
