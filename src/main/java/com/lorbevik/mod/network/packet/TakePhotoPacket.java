@@ -12,7 +12,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -108,7 +107,7 @@ public class TakePhotoPacket {
             // Play camera sound
             level.m_6263_(null,
                     player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                    (SoundEvent) SoundEvents.f_12490_.get(),
+                    SoundEvents.f_12490_.get(),
                     SoundSource.PLAYERS,
                     0.8f, 1.2f);
         });
