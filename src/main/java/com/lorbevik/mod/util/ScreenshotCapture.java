@@ -33,22 +33,18 @@ public class ScreenshotCapture {
         int targetH = Math.min(height, 256);
 
         try {
-            try (NativeImage image = new NativeImage(width, height, false)) {
-                // Use MC's screenshot helper to convert + flip
-                NativeImage screenshot = Screenshot.m_92279_(mc.m_91385_());
+            // Use MC's screenshot helper to convert + flip
+            NativeImage screenshot = Screenshot.m_92279_(mc.m_91385_());
 
-                // Scale to target size using nearest-neighbour
-                NativeImage thumb = downscale(screenshot, targetW, targetH);
-                // thumb and screenshot are outside the try-with-resources, so they are released
-                // here by hand.
-                byte[] pngBytes = thumb.m_85121_(); // encode as PNG
-                thumb.close();
-                screenshot.close();
+            // Scale to target size using nearest-neighbour
+            NativeImage thumb = downscale(screenshot, targetW, targetH);
+            // thumb and screenshot are released here by hand.
+            byte[] pngBytes = thumb.m_85121_(); // encode as PNG
+            thumb.close();
+            screenshot.close();
 
-                // Base64 adds about a third: 30000 PNG bytes become 40000 characters.
-                return Base64.getEncoder().encodeToString(pngBytes);
-            }
-
+            // Base64 adds about a third: 30000 PNG bytes become 40000 characters.
+            return Base64.getEncoder().encodeToString(pngBytes);
         } catch (IOException e) {
             // Only IOException is handled here. Callers get an empty string and must cope with it.
             LorbeVikLogger.warn("Failed to capture screenshot: " + e.getMessage());
