@@ -29,7 +29,7 @@ public class PhotoAlbumMenu extends AbstractContainerMenu {
     }
 
     // Buffer-based constructor on the client: the buffer names the hand that holds the album
-    public PhotoAlbumMenu(int containerId, Inventory playerInventory, net.minecraft.network.FriendlyByteBuf buf) {
+    public PhotoAlbumMenu(int containerId, Inventory playerInventory, FriendlyByteBuf buf) {
         this(containerId, playerInventory, playerInventory.f_35978_.m_21120_(buf.m_130066_(InteractionHand.class)));
     }
 

@@ -126,7 +126,7 @@ public class PhotoAlbumScreen extends AbstractContainerScreen<PhotoAlbumMenu> {
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
 
         // Title
-        String title = com.lorbevik.mod.item.PhotoAlbumItem.getAlbumName(f_97732_.getAlbumStack());
+        String title = PhotoAlbumItem.getAlbumName(f_97732_.getAlbumStack());
         graphics.m_280653_(f_96547_, Component.m_237113_("\u00a76" + title), f_97735_ + f_97726_ / 2, f_97736_ + 6, 0xFFFFFF);
 
         // Photo count
