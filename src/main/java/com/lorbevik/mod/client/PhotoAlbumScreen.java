@@ -131,9 +131,9 @@ public class PhotoAlbumScreen extends AbstractContainerScreen<PhotoAlbumMenu> {
 
         // Photo count
         int total = f_97732_.getPhotos().size();
-        // The 24 here equals PAGE_SIZE. A larger album shows a count above 24, but only the first
+        // MAX_PHOTOS equals PAGE_SIZE. A larger album shows a count above it, but only the first
         // 24 photos get a slot.
-        graphics.m_280488_(f_96547_, "\u00a77" + total + "/" + 24 + " photos", f_97735_ + MARGIN, f_97736_ + f_97727_ - 16, 0x888888);
+        graphics.m_280488_(f_96547_, "\u00a77" + total + "/" + PhotoAlbumItem.MAX_PHOTOS + " photos", f_97735_ + MARGIN, f_97736_ + f_97727_ - 16, 0x888888);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PhotographyEvents {
                 if (newCount > prevCount) {
                     held.m_41774_(1);
                     event.getEntity().m_5661_(
-                        Component.m_237113_("\u00a7aPhoto added to album! \u00a77(" + newCount + "/24)"),
+                        Component.m_237113_("\u00a7aPhoto added to album! \u00a77(" + newCount + "/" + PhotoAlbumItem.MAX_PHOTOS + ")"),
                         true
                     );
                 } else {
