@@ -23,7 +23,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J2 to J4: taking a photo with the camera, perfect shots and the flash. */
+/** Taking a photo with the camera, perfect shots and the flash. */
 class CameraTest {
 
     private static Main cameraWithPaper(int paper) throws Exception {

@@ -10,7 +10,7 @@ import net.minecraft.world.InteractionHand;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: the launcher loads the mod from mods.toml; its items are registered and its album screen is bound. */
+/** The launcher loads the mod from mods.toml; its items are registered and its album screen is bound. */
 class LorbeVikModTest {
 
     @Test

@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J6 and J7: adding photographs to the album, browsing it. */
+/** Adding photographs to the album, browsing it. */
 class PhotoAlbumTest {
 
     /** An album in the offhand holding the given number of photos, a new photograph in the main hand. */

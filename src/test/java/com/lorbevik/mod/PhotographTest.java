@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J5, J8 and J9: the viewer, tooltips and foil, photograph to painting. */
+/** The viewer, tooltips and foil, photograph to painting. */
 class PhotographTest {
 
     private static List<String> shown(Main game, ItemStack held, String command) throws Exception {
