@@ -135,21 +135,21 @@ public class Main {
     }
 
     public void run(String line) throws IOException {
-        String[] a = line.trim().split("\\s+");
-        switch (a[0]) {
-            case "give" -> give(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
-            case "select" -> player.m_150109_().f_35977_ = serverPlayer.m_150109_().f_35977_ = Integer.parseInt(a[1]);
+        String[] words = line.trim().split("\\s+");
+        switch (words[0]) {
+            case "give" -> give(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
+            case "select" -> player.m_150109_().f_35977_ = serverPlayer.m_150109_().f_35977_ = Integer.parseInt(words[1]);
             case "swap" -> swap();
-            case "use" -> use(a.length > 1 && a[1].equals("off") ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND);
+            case "use" -> use(words.length > 1 && words[1].equals("off") ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND);
             case "inv" -> inv();
             case "tooltip" -> tooltip();
-            case "time" -> serverLevel.dayTime = Long.parseLong(a[1]);
-            case "weather" -> serverLevel.raining = a[1].equals("rain");
-            case "biome" -> serverLevel.biome = new ResourceLocation(a[1]);
-            case "tp" -> tp(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
-            case "summon" -> summon(a[1], Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
-            case "frame" -> frame(a.length > 1 ? a[1] : null);
-            case "click" -> click(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+            case "time" -> serverLevel.dayTime = Long.parseLong(words[1]);
+            case "weather" -> serverLevel.raining = words[1].equals("rain");
+            case "biome" -> serverLevel.biome = new ResourceLocation(words[1]);
+            case "tp" -> tp(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+            case "summon" -> summon(words[1], Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+            case "frame" -> frame(words.length > 1 ? words[1] : null);
+            case "click" -> click(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
             case "esc" -> esc();
             default -> mc.say(USAGE);
         }
