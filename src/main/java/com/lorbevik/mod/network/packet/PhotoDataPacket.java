@@ -16,21 +16,17 @@ import net.minecraftforge.network.NetworkEvent;
 
 /**
  * Client-bound packet sent by the server after a photo is taken.
- * Contains all metadata and the player's current MC username as author.
+ * Says whether the shot was perfect; the server holds the rest of the photo's metadata.
  *
  * Captures the screenshot client-side (only possible on client thread)
  * then sends it to the server, which gives the player the PhotographItem.
  */
 public class PhotoDataPacket {
 
-    private final String author;
-    private final String biome;
     private final boolean isPerfect;
     private final InteractionHand hand;
 
-    public PhotoDataPacket(String author, String biome, boolean isPerfect, InteractionHand hand) {
-        this.author = author;
-        this.biome = biome;
+    public PhotoDataPacket(boolean isPerfect, InteractionHand hand) {
         this.isPerfect = isPerfect;
         this.hand = hand;
     }
@@ -38,20 +34,15 @@ public class PhotoDataPacket {
     // ── Encode/Decode ─────────────────────────────────────────────────────────
 
     public static void encode(PhotoDataPacket pkt, FriendlyByteBuf buf) {
-        buf.m_130070_(pkt.author);
-        buf.m_130070_(pkt.biome);
         buf.writeBoolean(pkt.isPerfect);
         buf.m_130068_(pkt.hand);
     }
 
     /**
-     * Reads fields in exactly the order encode writes them: author, biome, flag, hand. Both
-     * strings are positional, so swapping either pair silently mixes up author and biome.
+     * Reads fields in exactly the order encode writes them: flag, hand.
      */
     public static PhotoDataPacket decode(FriendlyByteBuf buf) {
         return new PhotoDataPacket(
-                buf.m_130277_(),
-                buf.m_130277_(),
                 buf.readBoolean(),
                 buf.m_130066_(InteractionHand.class)
         );

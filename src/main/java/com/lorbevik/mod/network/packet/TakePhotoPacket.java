@@ -96,8 +96,6 @@ public class TakePhotoPacket {
             // Tell client to take screenshot and send it back
             PacketHandler.sendToPlayer(
                     new PhotoDataPacket(
-                            player.m_7755_().getString(),
-                            biome,
                             isPerfect,
                             pkt.hand
                     ),
