@@ -50,12 +50,7 @@ public class PhotoAlbumScreen extends AbstractContainerScreen<PhotoAlbumMenu> {
      * photo i.
      */
     private void loadThumbnails() {
-        for (DynamicTexture t : thumbTextures) {
-            if (t != null) t.close();
-        }
-        for (ResourceLocation l : thumbLocations) {
-            if (l != null) f_96541_.m_91097_().m_118513_(l);
-        }
+        releaseThumbnails();
         thumbTextures.clear();
         thumbLocations.clear();
 
@@ -170,12 +165,17 @@ public class PhotoAlbumScreen extends AbstractContainerScreen<PhotoAlbumMenu> {
     public void m_7379_() {
         // The lists are not cleared here. The next init closes these textures again before
         // rebuilding them.
+        releaseThumbnails();
+        super.m_7379_();
+    }
+
+    /** Closes the thumbnail textures and releases their registrations. */
+    private void releaseThumbnails() {
         for (DynamicTexture t : thumbTextures) {
             if (t != null) t.close();
         }
         for (ResourceLocation l : thumbLocations) {
             if (l != null) f_96541_.m_91097_().m_118513_(l);
         }
-        super.m_7379_();
     }
 }

@@ -38,10 +38,7 @@ public class PhotoViewerScreen extends Screen {
      */
     private void loadTexture() {
         // Init runs again on a resize, so the texture from the earlier run is let go first.
-        if (photoTexture != null) {
-            photoTexture.close();
-            f_96541_.m_91097_().m_118513_(textureLocation);
-        }
+        releaseTexture();
         String imageData = PhotographItem.getImageData(photoStack);
         if (imageData.isEmpty()) return;
 
@@ -112,8 +109,12 @@ public class PhotoViewerScreen extends Screen {
     @Override
     public void m_7379_() {
         super.m_7379_();
-        // The texture is closed and released after super returns. It stays null when no image was
-        // loaded.
+        // The texture is closed and released after super returns.
+        releaseTexture();
+    }
+
+    /** Closes the texture and releases its registration; it stays null when no image was loaded. */
+    private void releaseTexture() {
         if (photoTexture != null) {
             photoTexture.close();
             f_96541_.m_91097_().m_118513_(textureLocation);
